@@ -450,19 +450,24 @@ public class MyGameCanvas extends Canvas
         
     public void drawLeftButton(Graphics g)
 		    {
+        g.drawImage(imgLeft, 0, mBoundDownY - imgLeft.getHeight(), 0);
 		    }
     
     public void drawRightButton(Graphics g)
 		    {
+        g.drawImage(imgRight, ScreenW - imgRight.getWidth(), mBoundDownY - imgRight.getHeight(), 0);
     }
     
     public void drawtimeLeft(Graphics g)
     {
-        g.drawImage(totalScoreImage, 0, 50 - AdsHeightDisplacement, 0);
+        g.drawImage(timeLeftImage, ScreenW/2, 50 - AdsHeightDisplacement, 0);
+        g.setColor(255, 255, 0);
+        g.drawString(timeLeft + "", ScreenW/2 + ScreenW/8 + timeLeftImage.getWidth()/3, 50 - AdsHeightDisplacement, g.TOP | g.LEFT);
     }
     
     public void drawTotalScore(Graphics g)
     {
+        g.drawImage(totalScoreImage, 0, 50 - AdsHeightDisplacement, 0);
     }
     
     public void fuelBarVertical(Graphics g)
@@ -843,11 +848,6 @@ public class MyGameCanvas extends Canvas
   	    switch (key)
    	    {
  
-  	        case -7:
-			boolgamebegin = false;
-			AppMidlet.StartMenuScreen();
-			
-                break;
                 
 	        case -3:
 	            moveLeftB = false;

@@ -20,16 +20,16 @@ public class Fuel {
 
     public void load() {
         try {
-            // Two frames side by side, e.g. 24 px each at ScreenW 240.
             mMovementY = GC.ScreenH / 80;
-            mFuelImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/fuel/fuel.png"), 2 * (int) (0.1 * GC.ScreenW), (int) (0.075 * GC.ScreenH));
+            mFuelImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/fuel/fuel.png"), (int) (0.1 * GC.ScreenW), (int) (0.075 * GC.ScreenH));
         } catch (Exception e) {
             System.out.println("Exception in loading Fuel " + e);
         }
     }
 
     public void createSprite() {
-        mFuelSprite = new Sprite(mFuelImage, mFuelImage.getWidth() / 2, mFuelImage.getHeight());
+        // One frame: MicroEmulator's pixel-level collidesWith fails on a sprite at any later frame.
+        mFuelSprite = new Sprite(mFuelImage);
     }
 
     public Sprite getSprite() {
