@@ -36,7 +36,15 @@ public class FullScreenAd {
         g.drawImage(addImg, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(255, 255, 255);
         g.setFont(Font.getDefaultFont());
-        g.drawString(SKIP, mWidth, mHeight, Graphics.BOTTOM | Graphics.RIGHT);
+        g.drawString(SKIP, mWidth, skipBottom(), Graphics.BOTTOM | Graphics.RIGHT);
+    }
+
+    /**
+     * The skip hint sits just above the bottom banner's strip: MyGameCanvas.pointerPressed takes
+     * a tap in either strip or in the back corner for itself.
+     */
+    int skipBottom() {
+        return mHeight - MenuCanvas.addImg.getHeight();
     }
 
     public void keyPressed(int keyCode) {
@@ -49,7 +57,7 @@ public class FullScreenAd {
 
     public void pointerReleased(int x, int y) {
         Font font = Font.getDefaultFont();
-        if (x > mWidth - font.stringWidth(SKIP) && y > mHeight - font.getHeight()) {
+        if (x > mWidth - font.stringWidth(SKIP) && y >= skipBottom() - font.getHeight() && y < skipBottom()) {
             skip();
         } else {
             openURL();

@@ -79,6 +79,12 @@ public abstract class GameTestCase {
         }
     }
 
+    /** A tap: the phone sends the press and then the release. */
+    static void tap(int x, int y) {
+        gc.pointerPressed(x, y);
+        gc.pointerReleased(x, y);
+    }
+
     static int pixel(int x, int y) {
         int[] rgb = new int[1];
         screen.getRGB(rgb, 0, 1, x, y, 1, 1);

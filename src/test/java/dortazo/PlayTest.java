@@ -117,8 +117,8 @@ public class PlayTest extends GameTestCase {
             paint(1);
             assertEquals(0x282878, pixel(120, 160));
             gc.keyPressed(-5);
-            gc.pointerReleased(120, 160);
-            gc.pointerReleased(239, 319);
+            tap(120, 160);
+            tap(239, 280);
             assertEquals(MyGameCanvas.GScreen, MyGameCanvas.CurrentScreen);
 
             gc.fuelLife = 80;
@@ -201,7 +201,7 @@ public class PlayTest extends GameTestCase {
             gc.keyPressed(-1);
             paint(1);
             assertEquals(43, hurdle.getY());
-            gc.pointerPressed(120, 160);
+            tap(120, 160);
             paint(1);
             assertEquals(47, hurdle.getY());
         });
@@ -233,8 +233,8 @@ public class PlayTest extends GameTestCase {
             paint(1);
             assertEquals(0x00FF00, pixel(120, 283));
             gc.keyPressed(-5);
-            gc.pointerPressed(120, 10);
-            gc.pointerPressed(120, 300);
+            tap(120, 10);
+            tap(120, 300);
             gc.keyPressed(-1);
             gc.keyPressed(-5);
         });
@@ -281,7 +281,7 @@ public class PlayTest extends GameTestCase {
         serially(() -> gc.keyPressed(-7));
         waitForScreen(MenuCanvas.class);
         newGame();
-        serially(() -> gc.pointerPressed(235, 315));
+        serially(() -> tap(235, 315));
         waitForScreen(MenuCanvas.class);
     }
 
