@@ -13,7 +13,6 @@ public class ExitTest extends GameTestCase {
             midlet.menuCanvas.keyPressed(-1);
             midlet.menuCanvas.keyPressed(-5);
         });
-        Thread.sleep(500);
         assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
     }
 }

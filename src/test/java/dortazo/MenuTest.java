@@ -6,14 +6,13 @@ import org.junit.Test;
 
 public class MenuTest extends GameTestCase {
 
+    static final int READY = 0x007800;
+
     @Test
     public void startHandsOverFromLoadingToMenu() throws Exception {
         assertNotNull(LoadingCanvas.back);
         assertNotNull(gc);
-        serially(() -> {
-            MenuCanvas menu = midlet.menuCanvas;
-            menu.paint(screen.getGraphics());
-        });
+        serially(() -> midlet.menuCanvas.paint(screen.getGraphics()));
         assertEquals(0x3C3CA0, pixel(120, 5));
     }
 
@@ -23,9 +22,10 @@ public class MenuTest extends GameTestCase {
             midlet.menuCanvas.keyPressed(-2);
             midlet.menuCanvas.keyPressed(-2);
             midlet.menuCanvas.keyPressed(-5);
-            paint(41);
-            assertTrue(gc.gameReadyB);
+            paint(42);
+            assertEquals(READY, pixel(120, 160));
             paint(1);
+            assertNotEquals(READY, pixel(120, 160));
             assertFalse(gc.gameReadyB);
         });
         waitForScreen(MyGameCanvas.class);
