@@ -2,6 +2,8 @@ package dortazo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -41,18 +43,17 @@ public abstract class GameTestCase {
     /** Runs step on the event thread, where no paint of the game's timer comes between. */
     static void serially(Runnable step) throws Exception {
         Throwable[] failure = new Throwable[1];
-        synchronized (failure) {
-            Display.getDisplay(midlet).callSerially(() -> {
-                try {
-                    step.run();
-                } catch (Throwable t) {
-                    failure[0] = t;
-                }
-                synchronized (failure) {
-                    failure.notify();
-                }
-            });
-            failure.wait(10000);
+        CountDownLatch done = new CountDownLatch(1);
+        Display.getDisplay(midlet).callSerially(() -> {
+            try {
+                step.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+            done.countDown();
+        });
+        if (!done.await(10, TimeUnit.SECONDS)) {
+            throw new AssertionError("the event thread did not run the step");
         }
         if (failure[0] instanceof Error) {
             throw (Error) failure[0];
