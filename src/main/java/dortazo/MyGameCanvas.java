@@ -1120,7 +1120,11 @@ public class MyGameCanvas extends Canvas
 
     protected void pointerDragged(int x, int y)
     {
-    	calculateSelectionitem(x, y);
+    	// A drag steers only in running play: it neither resumes a pause nor reopens an ad.
+    	if (screen_size && CurrentScreen == GScreen && boolgamebegin && !gamePauseB)
+    	{
+    		calculateSelectionitem(x, y);
+    	}
     	    	
         repaint();
     }

@@ -182,6 +182,7 @@ public class PlayTest extends GameTestCase {
             Sprite hurdle = gc.gameasteroid[0].getSprite();
             hurdle.setVisible(true);
             gc.keyPressed(Canvas.KEY_STAR);
+            gc.pointerDragged(120, 160);
             paint(1);
             assertEquals(35, hurdle.getY());
             gc.keyPressed(Canvas.KEY_POUND);
@@ -234,6 +235,7 @@ public class PlayTest extends GameTestCase {
             assertEquals(0x00FF00, pixel(120, 283));
             gc.keyPressed(-5);
             tap(120, 10);
+            gc.pointerDragged(120, 10);
             tap(120, 300);
             gc.keyPressed(-1);
             gc.keyPressed(-5);

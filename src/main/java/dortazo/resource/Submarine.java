@@ -46,7 +46,7 @@ public class Submarine {
 
     public void setPosition() {
         // MenuCanvas.addImg must already be loaded, since the sprite sits just above it.
-        mCanonSprite.setPosition(GC.ScreenW/2 - mCanonSprite.getWidth() / 4, 7 * GC.ScreenH/8 - MenuCanvas.addImg.getHeight() - mCanonSprite.getHeight()+ canonPosition );
+        mCanonSprite.setPosition(GC.ScreenW/2 - mCanonSprite.getWidth() / 2, 7 * GC.ScreenH/8 - MenuCanvas.addImg.getHeight() - mCanonSprite.getHeight()+ canonPosition );
     }
 
     public void repeatFrame() {
