@@ -347,9 +347,9 @@ public class MyGameCanvas extends Canvas
             drawTotalScore(g);
             fuelBarVertical(g);
             asteroidBarVertical(g);
-            g.setFont(Font.getFont(0, 1, 0));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.setColor(255, 255, 0);
-            g.drawString((int)score +"", ScreenW/8 + timeLeftImage.getWidth()/3, 50 - AdsHeightDisplacement, g.TOP | g.LEFT);
+            g.drawString((int)score +"", ScreenW/8 + timeLeftImage.getWidth()/3, 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
             NextLevel();
             // State advances only when every gating flag is clear. gameOver/gameWin run last so
             // they see this frame's collisions.
@@ -371,7 +371,7 @@ public class MyGameCanvas extends Canvas
 	    	// NextLevel set mTimer to 1, so the level-clear image shows until mTimer reaches 50
 	    	// (49 paints).
 	    	if (nextLevelB == true) {
-			g.drawImage(levelClearImage, 0, 0, 20);
+			g.drawImage(levelClearImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 			if (mTimer % 50 == 0) {
 				mTimer= 0;
 				// stageNo is already incremented here, e.g. entering stage 2 adds 100 to timeLeft.
@@ -411,7 +411,7 @@ public class MyGameCanvas extends Canvas
 	            }
 		    	else
 		    	{
-				    g.drawImage(gameOver.getImage(), getWidth()/2 - gameOver.getImage().getWidth()/2, getHeight()/2 - gameOver.getImage().getHeight()/2, 0|0);
+				    g.drawImage(gameOver.getImage(), getWidth()/2 - gameOver.getImage().getWidth()/2, getHeight()/2 - gameOver.getImage().getHeight()/2, 0);
 					mTimer++;
 		    	}
 		    }  	
@@ -428,7 +428,7 @@ public class MyGameCanvas extends Canvas
 	            }	
 	    		else
 		    	{
-				    g.drawImage(gameWin.getImage(), getWidth()/2 - gameWin.getImage().getWidth()/2, getHeight()/2 - gameWin.getImage().getHeight()/2, 0|0);
+				    g.drawImage(gameWin.getImage(), getWidth()/2 - gameWin.getImage().getWidth()/2, getHeight()/2 - gameWin.getImage().getHeight()/2, 0);
 					mTimer++;
 		    	}
 	        }
@@ -440,12 +440,12 @@ public class MyGameCanvas extends Canvas
     
     public void drawReady(Graphics g)
     {
-        g.drawImage(imgReady, ScreenW/2, ScreenH/2, 3);
+        g.drawImage(imgReady, ScreenW/2, ScreenH/2, Graphics.HCENTER | Graphics.VCENTER);
     }
     
     public void drawPause(Graphics g)
     {
-        g.drawImage(imgPause, ScreenW/2 - imgPause.getWidth()/2, ScreenH/2 - imgPause.getHeight()/2, 0|0);
+        g.drawImage(imgPause, ScreenW/2 - imgPause.getWidth()/2, ScreenH/2 - imgPause.getHeight()/2, 0);
     }
         
     public void drawLeftButton(Graphics g)
@@ -462,7 +462,7 @@ public class MyGameCanvas extends Canvas
     {
         g.drawImage(timeLeftImage, ScreenW/2, 50 - AdsHeightDisplacement, 0);
         g.setColor(255, 255, 0);
-        g.drawString(timeLeft + "", ScreenW/2 + ScreenW/8 + timeLeftImage.getWidth()/3, 50 - AdsHeightDisplacement, g.TOP | g.LEFT);
+        g.drawString(timeLeft + "", ScreenW/2 + ScreenW/8 + timeLeftImage.getWidth()/3, 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
     }
     
     public void drawTotalScore(Graphics g)
@@ -739,7 +739,7 @@ public class MyGameCanvas extends Canvas
         	// and every later image in the block null.
         	timeLeftImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/timer.png"), (int)(ScreenW * 0.13333333333333333), (int)(ScreenH * 0.05));
 			totalScoreImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/score.png"), (int)(ScreenW * 0.13333333333333333), (int)(ScreenH * 0.05));
-			levelClearImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/levelclear.png"), (int)(ScreenW), (int)(ScreenH));
+			levelClearImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/levelclear.png"), ScreenW, ScreenH);
         	
         	imgLeft = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/left.png"), (int)(ScreenW * 0.1375), (int)(ScreenH * 0.115625));
 			imgRight = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/right.png"), (int)(ScreenW * 0.1375), (int)(ScreenH * 0.115625));
@@ -866,12 +866,11 @@ public class MyGameCanvas extends Canvas
         {
             return;
         }
-        int key = keyCode;  
         // Releases are ignored while play is halted, so a movement flag set before a pause stays
         // set until a release arrives during play.
         if(boolgamebegin==true)
         {
-        	keyReleasedMenu(key);
+        	keyReleasedMenu(keyCode);
         }    
       }
 
@@ -972,7 +971,7 @@ public class MyGameCanvas extends Canvas
     
     public void drawGameover(Graphics g)
     {
-       g.drawImage(this.imgovr, ScreenW/2, ScreenH/3, 3);
+       g.drawImage(this.imgovr, ScreenW/2, ScreenH/3, Graphics.HCENTER | Graphics.VCENTER);
        
     }
     
