@@ -110,21 +110,21 @@ public class MyGameCanvas extends Canvas
     private boolean movement;
  
 	/**
-	 * mMaxasteroid sets the gameasteroid length. loadImage loads exactly slots 0 to 2, so raising
+	 * mMaxHurdle sets the gameHurdle length. loadImage loads exactly slots 0 to 2, so raising
 	 * it needs matching load calls.
 	 */
-	int mMaxBullets=1,mMaxasteroid=3,mGameTimer = 0;
+	int mMaxBullets=1,mMaxHurdle=3,mGameTimer = 0;
 	
 	DortaZo AppMidlet;
 	 Background gameBackground;
 	 MyGameCanvas GC;
-	 Submarine gameShuttle;
+	 Submarine gameSubmarine;
 	 Timer GameTimer;
 	 /**
-	  * Built at field initialisation. It relies on mMaxasteroid being declared above, otherwise
+	  * Built at field initialisation. It relies on mMaxHurdle being declared above, otherwise
 	  * the length would be 0.
 	  */
-	 Hurdle[] gameasteroid = new Hurdle[mMaxasteroid];
+	 Hurdle[] gameHurdle = new Hurdle[mMaxHurdle];
 	 Blast gameBlast;
 	 Fuel gameFuel;
 	 GameOver gameOver;
@@ -163,11 +163,11 @@ public class MyGameCanvas extends Canvas
         fsa = new FullScreenAd(AppMidlet);
         
         gameBackground=new Background(this);
-        gameShuttle=new Submarine(this);
+        gameSubmarine=new Submarine(this);
         
-        for(int i=0;i<mMaxasteroid;i++)
+        for(int i=0;i<mMaxHurdle;i++)
         {
-        	gameasteroid[i]=new Hurdle(this,mMaxasteroid);
+        	gameHurdle[i]=new Hurdle(this,mMaxHurdle);
         }
                             
         gameBlast=new Blast(this);
@@ -228,21 +228,21 @@ public class MyGameCanvas extends Canvas
 			mRandomVar = new Random();
 	        gameBackground.setCoordinates();
 	        mTimer=0;
-	        astroCollision = 0;
-	        // Integer division. With ScreenH=320: asteroidLife 80, mDecLifeRec 5, fuelLife 8,
+	        hurdleCollision = 0;
+	        // Integer division. With ScreenH=320: hurdleLife 80, mDecLifeRec 5, fuelLife 8,
 	        // mIncLifeRec 4.
-	        asteroidLife = (ScreenH/4);        
+	        hurdleLife = (ScreenH/4);        
 	        mDecLifeRec = ScreenH/54;
 	        fuelLife = ScreenH/40;
 	        mIncLifeRec = ScreenH/80;
 	        stageNo = 1; 
 	        mGameTimer =0;
 				mTimerRange = 8;
-	        gameShuttle.setPosition();
-	        for(int i=0;i<mMaxasteroid;i++)
+	        gameSubmarine.setPosition();
+	        for(int i=0;i<mMaxHurdle;i++)
 	        {
-	        	gameasteroid[i].setPosition(i);
-	        	gameasteroid[i].setVisiblity(false);
+	        	gameHurdle[i].setPosition(i);
+	        	gameHurdle[i].setVisiblity(false);
 	        }
 	        gameBlast.setVisibility(false);
 	        gameFuel.setVisibility(false);
@@ -303,7 +303,7 @@ public class MyGameCanvas extends Canvas
      }
 
 	boolean gameoverB,gamePauseB,gameReadyB,gamewinB;
-    int fuelLife,mDecLifeRec,mIncLifeRec,asteroidLife,mTimer,mBoundUpY,mBoundDownY,mBoundLeftX,mBoundRightX,mUfoRandomNo,mBulletTimer,mNoOfBullet;
+    int fuelLife,mDecLifeRec,mIncLifeRec,hurdleLife,mTimer,mBoundUpY,mBoundDownY,mBoundLeftX,mBoundRightX,mHurdleRandomNo,mBulletTimer,mNoOfBullet;
     Random mRandomVar;
     int mBlastCounter;
     
@@ -311,11 +311,11 @@ public class MyGameCanvas extends Canvas
     {
         gameBackground.draw(g);
         
-        for(int i=0;i<mMaxasteroid;i++)
+        for(int i=0;i<mMaxHurdle;i++)
 		{
-			gameasteroid[i].draw(g);
+			gameHurdle[i].draw(g);
 		}
-        gameShuttle.draw(g);
+        gameSubmarine.draw(g);
         if(gamePauseB==true)
         {
             drawPause(g);
@@ -346,7 +346,7 @@ public class MyGameCanvas extends Canvas
             drawtimeLeft(g);
             drawTotalScore(g);
             fuelBarVertical(g);
-            asteroidBarVertical(g);
+            hurdleBarVertical(g);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.setColor(255, 255, 0);
             g.drawString((int)score +"", ScreenW/8 + timeLeftImage.getWidth()/3, 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
@@ -356,7 +356,7 @@ public class MyGameCanvas extends Canvas
             if(boolgamebegin==true && nextLevelB==false && gameoverB==false && gamePauseB==false && gameReadyB==false && gamewinB==false)
 	        {
 	    	gameBackground.repeat();
-            gameShuttle.repeatFrame();
+            gameSubmarine.repeatFrame();
             gameFuel.repeatFrame();
             checkBounds();
             checkCollision();
@@ -376,8 +376,8 @@ public class MyGameCanvas extends Canvas
 				mTimer= 0;
 				// stageNo is already incremented here, e.g. entering stage 2 adds 100 to timeLeft.
 				timeLeft += (stageNo * 50);
-				astroCollision = 0;
-				asteroidLife = ScreenH / 4;
+				hurdleCollision = 0;
+				hurdleLife = ScreenH / 4;
 				// ScreenH/20 is twice the start value from setInitials, e.g. 16 against 8 at
 				// ScreenH=320.
 				fuelLife = ScreenH / 20;
@@ -481,12 +481,12 @@ public class MyGameCanvas extends Canvas
         g.setColor(0, 0, 0);
     }
     
-    public void asteroidBarVertical(Graphics g)
+    public void hurdleBarVertical(Graphics g)
     {
         g.setColor(255, 255, 0);
-        // asteroidLife starts at ScreenH/4, so this bar starts full and shrinks by mDecLifeRec per
+        // hurdleLife starts at ScreenH/4, so this bar starts full and shrinks by mDecLifeRec per
         // loss.
-        g.fillRect((15 * ScreenW/16), ScreenH/4, ScreenW/48, asteroidLife*2);
+        g.fillRect((15 * ScreenW/16), ScreenH/4, ScreenW/48, hurdleLife*2);
         g.setColor(255, 0, 0);
         g.drawRect((15 * ScreenW/16), ScreenH/4, ScreenW/48, ScreenH/2);
         g.setColor(0, 0, 0);
@@ -502,9 +502,9 @@ public class MyGameCanvas extends Canvas
 		// Every mTimerRange ticks one random hurdle slot is shown if hidden. A smaller range means
 		// more hurdles.
 		if (mTimer % mTimerRange == 0) {
-			mUfoRandomNo = mRandomVar.nextInt(mMaxasteroid);
-			if (!gameasteroid[mUfoRandomNo].getSprite().isVisible()) {
-				gameasteroid[mUfoRandomNo].getSprite().setVisible(true);
+			mHurdleRandomNo = mRandomVar.nextInt(mMaxHurdle);
+			if (!gameHurdle[mHurdleRandomNo].getSprite().isVisible()) {
+				gameHurdle[mHurdleRandomNo].getSprite().setVisible(true);
 			}
 		}
 		if (mTimer >= 10000) {
@@ -541,13 +541,13 @@ public class MyGameCanvas extends Canvas
 			}
 		}
 		
-		for (int i = 0; i < mMaxasteroid; i++) {
-			if (gameasteroid[i].getSprite().isVisible() == true) {
-				gameasteroid[i].move();
-				if (gameasteroid[i].getSprite().getY()
-						+ gameasteroid[i].getSprite().getHeight() >= getHeight()) {
-					gameasteroid[i].getSprite().setVisible(false);
-					gameasteroid[i].setPosition(i);
+		for (int i = 0; i < mMaxHurdle; i++) {
+			if (gameHurdle[i].getSprite().isVisible() == true) {
+				gameHurdle[i].move();
+				if (gameHurdle[i].getSprite().getY()
+						+ gameHurdle[i].getSprite().getHeight() >= getHeight()) {
+					gameHurdle[i].getSprite().setVisible(false);
+					gameHurdle[i].setPosition(i);
 				}
 			}
 		}
@@ -559,15 +559,15 @@ public class MyGameCanvas extends Canvas
 
 		if (gameFuel.getSprite().isVisible() == true) {
 				gameFuel.move();
-				// Fuel that falls past the lower bound uncaught costs asteroidLife, the same as a
+				// Fuel that falls past the lower bound uncaught costs hurdleLife, the same as a
 				// hit.
 				if (gameFuel.getSprite().getY() + gameFuel.getSprite().getHeight() >= mBoundDownY) {
 					gameFuel.setVisibility(false);
-					astroCollision++;
+					hurdleCollision++;
 					// Only positive values are reduced, but one step can go below zero. gameOver
 					// tests <=0.
-					if (asteroidLife > 0) {
-						asteroidLife = asteroidLife - mDecLifeRec;
+					if (hurdleLife > 0) {
+						hurdleLife = hurdleLife - mDecLifeRec;
 					}
 				}
 			}
@@ -633,7 +633,7 @@ public class MyGameCanvas extends Canvas
     
     public void gameOver()
     {
-        if(asteroidLife<=0)
+        if(hurdleLife<=0)
         {
             gameoverB=true;
             // Starts the game-over image countdown in gameDrawSection.
@@ -642,7 +642,7 @@ public class MyGameCanvas extends Canvas
     }
     public void gameWin()
     {
-        if(gameStation.getSprite().isVisible() && gameStation.getSprite().collidesWith(gameShuttle.getSprite(), true))
+        if(gameStation.getSprite().isVisible() && gameStation.getSprite().collidesWith(gameSubmarine.getSprite(), true))
         {
             gamewinB=true;
         }
@@ -656,38 +656,38 @@ public class MyGameCanvas extends Canvas
     {
         if(moveLeftB)
         {
-            if(gameShuttle.getSprite().getX()>mBoundLeftX)
+            if(gameSubmarine.getSprite().getX()>mBoundLeftX)
             {
-                gameShuttle.getSprite().move(-gameShuttle.mMovementX, 0);
+                gameSubmarine.getSprite().move(-gameSubmarine.mMovementX, 0);
             }
         }
         else if(moveRightB)
         {
-            if(gameShuttle.getSprite().getX()+ gameShuttle.getSprite().getWidth()<mBoundRightX)
+            if(gameSubmarine.getSprite().getX()+ gameSubmarine.getSprite().getWidth()<mBoundRightX)
             {
-                gameShuttle.getSprite().move(gameShuttle.mMovementX, 0);
+                gameSubmarine.getSprite().move(gameSubmarine.mMovementX, 0);
             }
         }
     }
     public void checkCollision()
     {
-        for(int j=0;j<mMaxasteroid;j++)
+        for(int j=0;j<mMaxHurdle;j++)
         {
-	        if(gameShuttle.getSprite().collidesWith(gameasteroid[j].getSprite(), true))
+	        if(gameSubmarine.getSprite().collidesWith(gameHurdle[j].getSprite(), true))
 	        {
-	            gameasteroid[j].getSprite().setVisible(false);
-	            gameBlast.setPosition(gameasteroid[j].getSprite().getX(),gameasteroid[j].getSprite().getY());
+	            gameHurdle[j].getSprite().setVisible(false);
+	            gameBlast.setPosition(gameHurdle[j].getSprite().getX(),gameHurdle[j].getSprite().getY());
 	            gameBlast.getSprite().setVisible(true);
-	            gameasteroid[j].setPosition(j);
-	            astroCollision++;
-	            if(asteroidLife>0)
+	            gameHurdle[j].setPosition(j);
+	            hurdleCollision++;
+	            if(hurdleLife>0)
 	            {
-	                asteroidLife = asteroidLife - mDecLifeRec;
+	                hurdleLife = hurdleLife - mDecLifeRec;
 	            }
 	        }
                 // Inside the hurdle loop, but the fuel is hidden on its first hit, so it scores
                 // once per frame.
-                if(gameFuel.getSprite().isVisible() && gameFuel.getSprite().collidesWith(gameShuttle.getSprite(), true))
+                if(gameFuel.getSprite().isVisible() && gameFuel.getSprite().collidesWith(gameSubmarine.getSprite(), true))
 	        {
 	            gameFuel.getSprite().setVisible(false);
 	            activateSparkle(gameFuel.getSprite().getX(),gameFuel.getSprite().getY());
@@ -753,10 +753,10 @@ public class MyGameCanvas extends Canvas
         }
         fsa.LoadImages(ScreenW, ScreenH);
         gameBackground.load();
-        gameShuttle.load();
-        gameasteroid[0].load(1);
-        gameasteroid[1].load(6);
-        gameasteroid[2].load(3);
+        gameSubmarine.load();
+        gameHurdle[0].load(1);
+        gameHurdle[1].load(6);
+        gameHurdle[2].load(3);
       
         gameBlast.load();
         gameFuel.load();
@@ -770,10 +770,10 @@ public class MyGameCanvas extends Canvas
     
     public void createSprite()
     {
-        	gameShuttle.createSprite();
-        for(int i=0;i<mMaxasteroid;i++)
+        	gameSubmarine.createSprite();
+        for(int i=0;i<mMaxHurdle;i++)
 		{
-			gameasteroid[i].createSprite();
+			gameHurdle[i].createSprite();
 		}
         	
 	        gameBlast.createSprite();
@@ -1182,5 +1182,5 @@ public class MyGameCanvas extends Canvas
 	int mTimerRange;
 	
 	boolean bulletActivated;
-	int astroCollision;
+	int hurdleCollision;
 }

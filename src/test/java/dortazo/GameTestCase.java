@@ -119,8 +119,8 @@ public abstract class GameTestCase {
         serially(() -> {
             menu.pointerPressed(120, 140);
             paint(42);
-            for (int i = 0; i < gc.mMaxasteroid; i++) {
-                gc.gameasteroid[i].setVisiblity(false);
+            for (int i = 0; i < gc.mMaxHurdle; i++) {
+                gc.gameHurdle[i].setVisiblity(false);
             }
             gc.gameFuel.setVisibility(false);
         });

@@ -16,7 +16,7 @@ public class PlayTest extends GameTestCase {
     @Before
     public void startGame() throws Exception {
         newGame();
-        sub = gc.gameShuttle.getSprite();
+        sub = gc.gameSubmarine.getSprite();
     }
 
     /**
@@ -62,10 +62,10 @@ public class PlayTest extends GameTestCase {
     public void hurdlesFallInTheirLanesAndAHitCostsLife() throws Exception {
         serially(() -> {
             for (int i = 0; i < 3; i++) {
-                assertEquals(i * 80 + 25, gc.gameasteroid[i].getSprite().getX());
-                assertEquals(35, gc.gameasteroid[i].getSprite().getY());
+                assertEquals(i * 80 + 25, gc.gameHurdle[i].getSprite().getX());
+                assertEquals(35, gc.gameHurdle[i].getSprite().getY());
             }
-            Sprite hurdle = gc.gameasteroid[0].getSprite();
+            Sprite hurdle = gc.gameHurdle[0].getSprite();
             hurdle.setVisible(true);
             paint(1);
             assertEquals(39, hurdle.getY());
@@ -74,12 +74,12 @@ public class PlayTest extends GameTestCase {
             assertFalse(hurdle.isVisible());
             assertEquals(35, hurdle.getY());
 
-            onSubmarine(gc.gameasteroid[1].getSprite());
+            onSubmarine(gc.gameHurdle[1].getSprite());
             paint(1);
             assertTrue(gc.gameBlast.getSprite().isVisible());
-            assertFalse(gc.gameasteroid[1].getSprite().isVisible());
-            assertEquals(35, gc.gameasteroid[1].getSprite().getY());
-            assertEquals(75, gc.asteroidLife);
+            assertFalse(gc.gameHurdle[1].getSprite().isVisible());
+            assertEquals(35, gc.gameHurdle[1].getSprite().getY());
+            assertEquals(75, gc.hurdleLife);
         });
     }
 
@@ -98,7 +98,7 @@ public class PlayTest extends GameTestCase {
             gc.gameFuel.setVisibility(true);
             paint(1);
             assertFalse(gc.gameFuel.getSprite().isVisible());
-            assertEquals(75, gc.asteroidLife);
+            assertEquals(75, gc.hurdleLife);
         });
     }
 
@@ -157,7 +157,7 @@ public class PlayTest extends GameTestCase {
     public void missAtLowLifeEndsTheGameAndBackThenPlayStartsAfresh() throws Exception {
         serially(() -> {
             MyGameCanvas.score = 40;
-            gc.asteroidLife = 3;
+            gc.hurdleLife = 3;
             gc.gameFuel.setPosition(5, 285 - 24 - 1);
             gc.gameFuel.setVisibility(true);
             paint(2);
@@ -172,14 +172,14 @@ public class PlayTest extends GameTestCase {
         waitForScreen(MyGameCanvas.class);
         assertEquals(10, (int) MyGameCanvas.score);
         assertEquals(1, gc.stageNo);
-        assertEquals(80, gc.asteroidLife);
+        assertEquals(80, gc.hurdleLife);
         assertFalse(gc.gameoverB);
     }
 
     @Test
     public void pauseAndResume() throws Exception {
         serially(() -> {
-            Sprite hurdle = gc.gameasteroid[0].getSprite();
+            Sprite hurdle = gc.gameHurdle[0].getSprite();
             hurdle.setVisible(true);
             gc.keyPressed(Canvas.KEY_STAR);
             gc.pointerDragged(120, 160);
